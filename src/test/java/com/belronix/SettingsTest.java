@@ -1,18 +1,18 @@
 package com.belronix;
 
 import static org.junit.Assert.assertArrayEquals;
+import static com.belronix.Screens.assertStarted;
+import static com.belronix.Screens.insertRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -54,10 +54,6 @@ public class SettingsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	private static void assertStarted(Activity activity, Class<?> expected) {
-		Intent next = shadowOf(activity).getNextStartedActivity();
-		assertEquals(expected.getName(), next.getComponent().getClassName());
-	}
 
 	private static void answerYes() {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -81,17 +77,6 @@ public class SettingsTest {
 		return days;
 	}
 
-	private long insertRow(int sum) {
-		ContentValues cv = new ContentValues();
-		cv.put("exs_id", 1);
-		cv.put("data", System.currentTimeMillis() / 1000);
-		cv.put("sum", sum);
-		cv.put("rem_rep", 0);
-		DBHelper helper = new DBHelper(context);
-		long id = helper.getWritableDatabase().insert("stats", null, cv);
-		helper.close();
-		return id;
-	}
 
 	private int countRows() {
 		DBHelper helper = new DBHelper(context);
@@ -211,7 +196,7 @@ public class SettingsTest {
 
 	@Test
 	public void clearStatisticsEmptiesStatsResetsTheSetupAndStartsAgain() {
-		insertRow(30);
+		insertRow(1, System.currentTimeMillis() / 1000, 0, 30);
 		prefs("ActivityPREF").edit().putBoolean("activity_executed", true).commit();
 		prefs("DayPREF").edit().putString("week", "third").commit();
 		Settings settings = Robolectric.buildActivity(Settings.class).setup().get();
@@ -236,13 +221,13 @@ public class SettingsTest {
 			answerYes();
 			assertEquals(context.getString(R.string.restoreDb2), ShadowToast.getTextOfLatestToast());
 
-			insertRow(42);
+			insertRow(1, System.currentTimeMillis() / 1000, 0, 42);
 			settings.findViewById(R.id.btnBackup).performClick();
 			answerYes();
 			assertEquals(context.getString(R.string.backupDb1), ShadowToast.getTextOfLatestToast());
 			assertTrue(backup.length() > 0);
 
-			insertRow(43);
+			insertRow(1, System.currentTimeMillis() / 1000, 0, 43);
 			assertEquals(2, countRows());
 			settings.findViewById(R.id.btnRestore).performClick();
 			answerYes();

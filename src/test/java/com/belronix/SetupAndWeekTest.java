@@ -1,18 +1,16 @@
 package com.belronix;
 
+import static com.belronix.Screens.assertStarted;
+import static com.belronix.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Button;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,14 +27,7 @@ public class SetupAndWeekTest {
 		return context.getSharedPreferences("DayPREF", Context.MODE_PRIVATE);
 	}
 
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
 
-	private static void assertStarted(Activity activity, Class<?> expected) {
-		Intent next = shadowOf(activity).getNextStartedActivity();
-		assertEquals(expected.getName(), next.getComponent().getClassName());
-	}
 
 	@Test
 	public void setupStepsLevelAndFormatThenStoresThemAndOpensTheWeek() {

@@ -1,14 +1,13 @@
 package com.belronix;
 
+import static com.belronix.Screens.insertRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -33,21 +32,6 @@ public class StatisticsTest {
 
 	private final Context context = RuntimeEnvironment.getApplication();
 
-	private void insertRow(int exercise, long data, int[] reps, int remaining) {
-		ContentValues cv = new ContentValues();
-		cv.put("exs_id", exercise);
-		cv.put("data", data);
-		int sum = 0;
-		for (int i = 0; i < reps.length; i++) {
-			cv.put("rep" + (i + 1), reps[i]);
-			sum += reps[i];
-		}
-		cv.put("sum", sum);
-		cv.put("rem_rep", remaining);
-		SQLiteDatabase db = new DBHelper(context).getWritableDatabase();
-		db.insert("stats", null, cv);
-		db.close();
-	}
 
 	private static Intent forExercise(Class<?> screen, int exercise, String type) {
 		return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("id_exs", exercise)
@@ -55,9 +39,7 @@ public class StatisticsTest {
 	}
 
 	private static void assertStarted(Activity activity, Class<?> expected, int exercise) {
-		Intent next = shadowOf(activity).getNextStartedActivity();
-		assertEquals(expected.getName(), next.getComponent().getClassName());
-		assertEquals(exercise, next.getIntExtra("id_exs", 0));
+		assertEquals(exercise, Screens.assertStarted(activity, expected).getIntExtra("id_exs", 0));
 	}
 
 	@Test
@@ -77,13 +59,13 @@ public class StatisticsTest {
 
 	@Test
 	public void graphNeedsTwoFinishedRunsAndDrawsLinesOrBars() {
-		insertRow(4, 1000, new int[] { 7, 7, 7, 5 }, 0);
-		insertRow(4, 2000, new int[] { 7, 7 }, 2);
+		insertRow(4, 1000, 0, 7, 7, 7, 5);
+		insertRow(4, 2000, 2, 7, 7);
 		StatsGraph few = Robolectric.buildActivity(StatsGraph.class, forExercise(StatsGraph.class, 4, "line")).setup().get();
 		assertEquals(context.getString(R.string.nostats), ShadowToast.getTextOfLatestToast());
 		assertEquals(0, ((LinearLayout) few.findViewById(R.id.graph1)).getChildCount());
 
-		insertRow(4, 3000, new int[] { 9, 9, 9, 7 }, 0);
+		insertRow(4, 3000, 0, 9, 9, 9, 7);
 		StatsGraph line = Robolectric.buildActivity(StatsGraph.class, forExercise(StatsGraph.class, 4, "line")).setup().get();
 		View drawn = ((LinearLayout) line.findViewById(R.id.graph1)).getChildAt(0);
 		assertTrue(drawn instanceof LineGraphView);
@@ -97,9 +79,9 @@ public class StatisticsTest {
 
 	@Test
 	public void tableListsTheFinishedRunsNewestFirst() {
-		insertRow(17, 1700000000L, new int[] { 15, 30, 60 }, 0);
-		insertRow(17, 1700100000L, new int[] { 20, 50, 80 }, 0);
-		insertRow(17, 1700200000L, new int[] { 20 }, 2);
+		insertRow(17, 1700000000L, 0, 15, 30, 60);
+		insertRow(17, 1700100000L, 0, 20, 50, 80);
+		insertRow(17, 1700200000L, 2, 20);
 
 		StatsTable table = Robolectric.buildActivity(StatsTable.class, forExercise(StatsTable.class, 17, "line")).setup().get();
 

@@ -1,5 +1,8 @@
 package com.belronix;
 
+import static com.belronix.Screens.assertStarted;
+import static com.belronix.Screens.insertRow;
+import static com.belronix.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -16,7 +18,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -58,9 +59,6 @@ public class TrainingTest {
 		return Robolectric.buildActivity(Training.class).setup().get();
 	}
 
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
 
 	private static void rest(long seconds) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
@@ -84,22 +82,7 @@ public class TrainingTest {
 		return rows;
 	}
 
-	private void insertRow(int exercise, long secondsAgo, int remaining) {
-		ContentValues cv = new ContentValues();
-		cv.put("exs_id", exercise);
-		cv.put("data", System.currentTimeMillis() / 1000 - secondsAgo);
-		cv.put("rep1", 7);
-		cv.put("sum", 7);
-		cv.put("rem_rep", remaining);
-		SQLiteDatabase db = new DBHelper(context).getWritableDatabase();
-		db.insert("stats", null, cv);
-		db.close();
-	}
 
-	private static void assertStarted(Activity activity, Class<?> expected) {
-		Intent next = shadowOf(activity).getNextStartedActivity();
-		assertEquals(expected.getName(), next.getComponent().getClassName());
-	}
 
 	@Test
 	public void dayListShowsTheDaysExercisesAndATapOpensTraining() {
@@ -209,7 +192,7 @@ public class TrainingTest {
 
 	@Test
 	public void aRecentFinishedRunAsksToRedoAndAnUnfinishedOneIsDroppedSilently() {
-		insertRow(4, 3600, 0);
+		insertRow(4, System.currentTimeMillis() / 1000 - 3600, 0, 7);
 		start("easy", "first", "monday", monday[3]);
 		AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(prompt.isShowing());
@@ -218,7 +201,7 @@ public class TrainingTest {
 		assertEquals(0, rows(4).length);
 
 		ShadowAlertDialog.reset();
-		insertRow(4, 3600, 0);
+		insertRow(4, System.currentTimeMillis() / 1000 - 3600, 0, 7);
 		Training keep = start("easy", "first", "monday", monday[3]);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -227,8 +210,8 @@ public class TrainingTest {
 		assertTrue(keep.isFinishing());
 
 		ShadowAlertDialog.reset();
-		insertRow(3, 3600, 2);
-		insertRow(2, 90000, 0);
+		insertRow(3, System.currentTimeMillis() / 1000 - 3600, 2, 7);
+		insertRow(2, System.currentTimeMillis() / 1000 - 90000, 0, 7);
 		start("easy", "first", "monday", monday[2]);
 		start("easy", "first", "monday", monday[1]);
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());

@@ -1,16 +1,15 @@
 package com.belronix;
 
+import static com.belronix.Screens.assertStarted;
+import static com.belronix.Screens.insertRow;
+import static com.belronix.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.database.sqlite.SQLiteDatabase;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,23 +27,8 @@ public class WeekEndTest {
 		return context.getSharedPreferences("DayPREF", Context.MODE_PRIVATE);
 	}
 
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
 
-	private static void assertStarted(Activity activity, Class<?> expected) {
-		Intent next = shadowOf(activity).getNextStartedActivity();
-		assertEquals(expected.getName(), next.getComponent().getClassName());
-	}
 
-	private void insertRow(SQLiteDatabase db, int exercise, int sum, int remaining) {
-		ContentValues cv = new ContentValues();
-		cv.put("exs_id", exercise);
-		cv.put("data", System.currentTimeMillis() / 1000);
-		cv.put("sum", sum);
-		cv.put("rem_rep", remaining);
-		db.insert("stats", null, cv);
-	}
 
 	@Test
 	public void ratePromptOpensTheStorePage() {
@@ -58,13 +42,11 @@ public class WeekEndTest {
 
 	@Test
 	public void resultShowsEachExercisesNewestFinishedSumAndLeadsOn() {
-		SQLiteDatabase db = new DBHelper(context).getWritableDatabase();
-		insertRow(db, 1, 20, 0);
-		insertRow(db, 1, 25, 0);
-		insertRow(db, 1, 9, 2);
-		insertRow(db, 17, 105, 0);
-		insertRow(db, 3, 12, 1);
-		db.close();
+		insertRow(1, System.currentTimeMillis() / 1000, 0, 20);
+		insertRow(1, System.currentTimeMillis() / 1000, 0, 25);
+		insertRow(1, System.currentTimeMillis() / 1000, 2, 9);
+		insertRow(17, System.currentTimeMillis() / 1000, 0, 105);
+		insertRow(3, System.currentTimeMillis() / 1000, 1, 12);
 		day().edit().putString("week", "second").commit();
 
 		Result result = Robolectric.buildActivity(Result.class).setup().get();
