@@ -1,6 +1,7 @@
 package com.belronix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,6 +23,15 @@ final class Screens {
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(expected.getName(), next.getComponent().getClassName());
 		return next;
+	}
+
+	/** Clicks the button and checks that the store page of the app opens and the screen closes. */
+	static void assertOpensStorePage(Activity activity, int button) {
+		activity.findViewById(button).performClick();
+		Intent page = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, page.getAction());
+		assertEquals("com.belronix", page.getData().getQueryParameter("id"));
+		assertTrue(activity.isFinishing());
 	}
 
 	/** Adds a stats row as Training leaves it: the sets' reps, their sum and the sets remaining. */

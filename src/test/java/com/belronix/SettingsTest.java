@@ -54,7 +54,6 @@ public class SettingsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-
 	private static void answerYes() {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		idle();
@@ -76,7 +75,6 @@ public class SettingsTest {
 		days.sort(null);
 		return days;
 	}
-
 
 	private int countRows() {
 		DBHelper helper = new DBHelper(context);
@@ -246,12 +244,7 @@ public class SettingsTest {
 
 	@Test
 	public void rateButtonOpensTheStorePage() {
-		Settings settings = Robolectric.buildActivity(Settings.class).setup().get();
-		settings.findViewById(R.id.btnAssess).performClick();
-		Intent page = shadowOf(settings).getNextStartedActivity();
-		assertEquals(Intent.ACTION_VIEW, page.getAction());
-		assertEquals("com.belronix", page.getData().getQueryParameter("id"));
-		assertTrue(settings.isFinishing());
+		Screens.assertOpensStorePage(Robolectric.buildActivity(Settings.class).setup().get(), R.id.btnAssess);
 	}
 
 	@Test

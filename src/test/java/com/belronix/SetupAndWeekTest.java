@@ -27,8 +27,6 @@ public class SetupAndWeekTest {
 		return context.getSharedPreferences("DayPREF", Context.MODE_PRIVATE);
 	}
 
-
-
 	@Test
 	public void setupStepsLevelAndFormatThenStoresThemAndOpensTheWeek() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

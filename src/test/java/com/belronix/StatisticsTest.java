@@ -32,7 +32,6 @@ public class StatisticsTest {
 
 	private final Context context = RuntimeEnvironment.getApplication();
 
-
 	private static Intent forExercise(Class<?> screen, int exercise, String type) {
 		return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("id_exs", exercise)
 				.putExtra("type", type);

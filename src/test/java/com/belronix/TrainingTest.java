@@ -59,7 +59,6 @@ public class TrainingTest {
 		return Robolectric.buildActivity(Training.class).setup().get();
 	}
 
-
 	private static void rest(long seconds) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
 	}
@@ -81,8 +80,6 @@ public class TrainingTest {
 		db.close();
 		return rows;
 	}
-
-
 
 	@Test
 	public void dayListShowsTheDaysExercisesAndATapOpensTraining() {

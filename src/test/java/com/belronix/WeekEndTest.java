@@ -5,10 +5,8 @@ import static com.belronix.Screens.insertRow;
 import static com.belronix.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 
 import org.junit.Test;
@@ -27,17 +25,9 @@ public class WeekEndTest {
 		return context.getSharedPreferences("DayPREF", Context.MODE_PRIVATE);
 	}
 
-
-
-
 	@Test
 	public void ratePromptOpensTheStorePage() {
-		Market market = Robolectric.buildActivity(Market.class).setup().get();
-		market.findViewById(R.id.mark).performClick();
-		Intent page = shadowOf(market).getNextStartedActivity();
-		assertEquals(Intent.ACTION_VIEW, page.getAction());
-		assertEquals("com.belronix", page.getData().getQueryParameter("id"));
-		assertTrue(market.isFinishing());
+		Screens.assertOpensStorePage(Robolectric.buildActivity(Market.class).setup().get(), R.id.mark);
 	}
 
 	@Test
