@@ -72,6 +72,7 @@ public class EndLevel extends Activity implements OnClickListener{
 				intent1 = new Intent(EndLevel.this, WeekDay.class);
 				startActivity(intent1);
 				finish();
+				break;
 		  }
 			 // wLevel was read in onCreate, so the "medium" just written above does not also
 			 // trigger this branch.
@@ -89,12 +90,12 @@ public class EndLevel extends Activity implements OnClickListener{
 					intent1 = new Intent(EndLevel.this, WeekDay.class);
 					startActivity(intent1);
 					finish();
+					break;
 			    }
 			 
 			
 
-			 // Whatever the level, the method ends by ending the process, even right after WeekDay
-			 // has been started.
+			 // With no level above this one ("hard"), nothing is started and the process ends.
 			 System.exit(0);
 		  break;  
 		  

@@ -1,6 +1,6 @@
 package com.belronix;
 
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertTrue;
 
 import java.security.Permission;
 
@@ -11,6 +11,11 @@ final class Exits {
 	}
 
 	static void expectExit(Runnable action) {
+		assertTrue("System.exit was not called", exits(action));
+	}
+
+	/** Runs the action and tells whether it called System.exit, which is stopped there. */
+	static boolean exits(Runnable action) {
 		SecurityManager old = System.getSecurityManager();
 		System.setSecurityManager(new SecurityManager() {
 			@Override
@@ -28,9 +33,9 @@ final class Exits {
 		});
 		try {
 			action.run();
-			fail("System.exit was not called");
+			return false;
 		} catch (ExitCalled expected) {
-			// the exit was reached
+			return true;
 		} finally {
 			System.setSecurityManager(old);
 		}

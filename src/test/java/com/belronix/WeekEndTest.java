@@ -4,6 +4,7 @@ import static com.belronix.Screens.assertStarted;
 import static com.belronix.Screens.insertRow;
 import static com.belronix.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -55,7 +56,7 @@ public class WeekEndTest {
 	}
 
 	@Test
-	public void levelEndMovesEasyToMediumAndMediumToHard() {
+	public void levelEndMovesEasyToMediumAndMediumToHardAndEndsTheAppAfterHard() {
 		String[] from = { "easy", "medium" };
 		String[] to = { "medium", "hard" };
 		int[] message = { R.string.end21, R.string.end22 };
@@ -64,11 +65,13 @@ public class WeekEndTest {
 			EndLevel end = Robolectric.buildActivity(EndLevel.class).setup().get();
 			assertEquals(context.getString(message[i]), text(end, R.id.textView2));
 
-			Exits.expectExit(() -> end.findViewById(R.id.go).performClick());
+			assertFalse(Exits.exits(() -> end.findViewById(R.id.go).performClick()));
 
 			assertEquals(to[i], day().getString("level", ""));
 			assertEquals("first", day().getString("week", ""));
 			assertStarted(end, WeekDay.class);
 		}
+		EndLevel hard = Robolectric.buildActivity(EndLevel.class).setup().get();
+		Exits.expectExit(() -> hard.findViewById(R.id.go).performClick());
 	}
 }
