@@ -2109,9 +2109,10 @@ public class Training extends FragmentActivity implements View.OnClickListener, 
 					mp.start();
 					vib++;}
 				// After the last set, the skip button and relBar go away and the button shows the
-				// finished background.
+				// finished background and takes no more taps.
 				dontrest.setVisibility(View.GONE);
 				relBar.setVisibility(View.GONE);
+				buttTimer.setClickable(false);
 
 				// The last set is written with rem_rep kolvo - kolvo = 0, which marks the row
 				// finished for CheckLast.

@@ -17,6 +17,8 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -65,6 +67,14 @@ public class TrainingTest {
 
 	private static void tap(Activity activity, int id) {
 		activity.findViewById(id).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** A finger's tap, which a button that takes no clicks ignores. */
+	private static void touch(View view) {
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
@@ -122,8 +132,10 @@ public class TrainingTest {
 				assertEquals(context.getString(R.string.set), text(t, R.id.status));
 			}
 		}
+		touch(t.findViewById(R.id.buttTimer));
 		int[][] rows = rows(4);
 		assertEquals(1, rows.length);
+		assertEquals(26, rows[0][5]);
 		assertEquals(7, rows[0][0]);
 		assertEquals(7, rows[0][1]);
 		assertEquals(7, rows[0][2]);
