@@ -2290,6 +2290,15 @@ public class Training extends FragmentActivity implements View.OnClickListener, 
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		// A closed screen's timers stop, so no rest or timed run ends, saves or opens a screen
+		// after it.
+		countDownTimer.cancel();
+		if (countDownTimerButton != null) countDownTimerButton.cancel();
+		super.onDestroy();
+	}
+
 	/**
 	 * Replaces the current set's target. MakeRep saves it when that set is tapped.
 	 */

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -54,11 +55,15 @@ public class TrainingTest {
 	}
 
 	private Training start(String level, String week, String weekDay, String exercise) {
+		return open(level, week, weekDay, exercise).get();
+	}
+
+	private ActivityController<Training> open(String level, String week, String weekDay, String exercise) {
 		day().edit().putString("level", level).putString("week", week).putString("day", weekDay)
 				.putString("formatDay", "one").putString("market", "no").commit();
 		context.getSharedPreferences("trainingPREF", Context.MODE_PRIVATE).edit()
 				.putString("ypr", exercise).commit();
-		return Robolectric.buildActivity(Training.class).setup().get();
+		return Robolectric.buildActivity(Training.class).setup();
 	}
 
 	private static void rest(long seconds) {
@@ -248,6 +253,21 @@ public class TrainingTest {
 		rest(9 * 60);
 		assertStarted(fri, Result.class);
 		assertTrue(fri.isFinishing());
+	}
+
+	@Test
+	public void leavingTheTimedExerciseStopsItsCountdown() {
+		ActivityController<Training> left = open("easy", "first", "monday", monday[5]);
+		tap(left.get(), R.id.buttTimer);
+		rest(10);
+
+		left.get().onBackPressed();
+		assertStarted(left.get(), Spisok.class);
+		left.pause().stop().destroy();
+		rest(6 * 60);
+
+		assertEquals(0, rows(6).length);
+		assertNull(shadowOf(left.get()).getNextStartedActivity());
 	}
 
 	@Test
