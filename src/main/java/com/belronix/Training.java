@@ -2426,7 +2426,7 @@ public class Training extends FragmentActivity implements View.OnClickListener, 
 
 			else if(runMinute==0)
 			{
-				runMinute=60;
+				runMinute=59;
 				runHour--;
 			}
 

@@ -240,6 +240,8 @@ public class TrainingTest {
 		tap(mon, R.id.buttTimer);
 		rest(10);
 		assertEquals("5:49", text(mon, R.id.buttTimer));
+		rest(50);
+		assertEquals("4:59", text(mon, R.id.buttTimer));
 		rest(6 * 60);
 		int[] row = rows(6)[0];
 		assertEquals(6, row[5]);
