@@ -69,7 +69,9 @@ public class MyAlarmService extends Service {
     // Fixed id 0: each new reminder replaces the previous one instead of adding another.
     mManager.notify(0, notification);
 
-    return startId;
+    // The reminder is posted; a restart after the process is killed would post it again at a
+    // wrong time.
+    return START_NOT_STICKY;
   }
 
   @Override

@@ -13,6 +13,7 @@ import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -183,7 +184,8 @@ public class SettingsTest {
 		idle();
 		Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
 		assertEquals(MyAlarmService.class.getName(), service.getComponent().getClassName());
-		Robolectric.buildService(MyAlarmService.class, service).create().startCommand(0, 1);
+		MyAlarmService alarmService = Robolectric.buildService(MyAlarmService.class, service).create().get();
+		assertEquals(Service.START_NOT_STICKY, alarmService.onStartCommand(service, 0, 4));
 		assertReminderOpensMainActivity();
 
 		prefs("notifPREF").edit().putBoolean("notif", false).commit();
