@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.SQLException;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -434,10 +435,14 @@ public class Settings extends Activity implements View.OnClickListener
 				if(file.exists()){
 					UpdateDb dbOpenHelper = new UpdateDb(getApplicationContext(),
 							"belronix", 1);  
-			        dbOpenHelper.openDataBase();  
+					// A copy that fails keeps the statistics as they were and shows the failure toast.
+					try {
+				        dbOpenHelper.openDataBase();  
+					    st = true;
+					} catch (SQLException e) {
+					    st = false;
+					}
 			        dbOpenHelper.close();
-
-				    st = true;
 				}
 				else {
 				    st = false;

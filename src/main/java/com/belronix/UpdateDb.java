@@ -188,6 +188,10 @@ public class UpdateDb extends SQLiteOpenHelper {
 
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+		// The current database is kept aside until the copy has worked, and put back if it fails.
+		final File current = new File(DB_PATH + DB_NAME);
+		final File kept = new File(DB_PATH + DB_NAME + ".kept");
+		current.renameTo(kept);
 		context.deleteDatabase(DB_NAME);
 
 		try {
@@ -197,10 +201,13 @@ public class UpdateDb extends SQLiteOpenHelper {
 				copyDataBase();
 			else
 				copyNetZipDataBase();
+			kept.delete();
 
 		} catch (IOException e) {
 
 			e.printStackTrace();
+			kept.renameTo(current);
+			throw new SQLiteAssetException("Error copying database!");
 		}
 
 	}

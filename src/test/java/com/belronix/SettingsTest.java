@@ -6,6 +6,7 @@ import static com.belronix.Screens.insertRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 import android.os.Looper;
@@ -232,6 +234,10 @@ public class SettingsTest {
 			settings.findViewById(R.id.btnRestore).performClick();
 			answerYes();
 			assertEquals(context.getString(R.string.restoreDb1), ShadowToast.getTextOfLatestToast());
+			assertEquals(1, countRows());
+
+			assertTrue(backup.delete());
+			assertThrows(SQLException.class, () -> new UpdateDb(context, "belronix", 1).openDataBase());
 			assertEquals(1, countRows());
 		});
 	}
