@@ -2177,7 +2177,6 @@ public class Training extends FragmentActivity implements View.OnClickListener, 
 			String id_last = c.getString(0);
 			String time = c.getString(1);
 			String remrep = c.getString(2);
-			c.close();
 
 			// A stored 0 remaining sets means the last workout for this exercise was finished.
 			if (Integer.parseInt(remrep)==0){
@@ -2228,6 +2227,7 @@ public class Training extends FragmentActivity implements View.OnClickListener, 
 			}
 		} else
 			Log.d(LOG_TAG, "Cursor is null");
+		c.close();
 		dbHelper.close();
 	}
 
