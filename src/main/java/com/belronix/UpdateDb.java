@@ -203,7 +203,7 @@ public class UpdateDb extends SQLiteOpenHelper {
 				copyNetZipDataBase();
 			kept.delete();
 
-		} catch (IOException e) {
+		} catch (IOException | SQLiteAssetException e) {
 
 			e.printStackTrace();
 			kept.renameTo(current);
