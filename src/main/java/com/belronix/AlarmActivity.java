@@ -153,21 +153,20 @@ public class AlarmActivity  extends Activity implements OnClickListener {
 	        	 c1.set(Calendar.MINUTE, min);
 	        	 c1.set(Calendar.SECOND, 0);
 	        	 
-	        	 // In Calendar, SUNDAY is 1, so 2, 4 and 6 are Monday, Wednesday and Friday. The
-	        	 // day moves within the current week, so the result may lie in the past.
-	        	 c1.set(Calendar.DAY_OF_WEEK, 2);
+	        	 // The day moves within the current week, so the result may lie in the past.
+	        	 c1.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
 	        	 
 	        	 c2.set(Calendar.HOUR_OF_DAY, hour);
 	        	 c2.set(Calendar.MINUTE, min);
 	        	 c2.set(Calendar.SECOND, 0);
 	        	 
-	        	 c2.set(Calendar.DAY_OF_WEEK, 4);
+	        	 c2.set(Calendar.DAY_OF_WEEK, Calendar.WEDNESDAY);
 	        	 
 	        	 c3.set(Calendar.HOUR_OF_DAY, hour);
 	        	 c3.set(Calendar.MINUTE, min);
 	        	 c3.set(Calendar.SECOND, 0);
 	        	 
-	        	 c3.set(Calendar.DAY_OF_WEEK, 6);
+	        	 c3.set(Calendar.DAY_OF_WEEK, Calendar.FRIDAY);
 	        	 
 	        	 
 	        	 
@@ -177,20 +176,19 @@ public class AlarmActivity  extends Activity implements OnClickListener {
 	        	 c1.set(Calendar.MINUTE, min);
 	        	 c1.set(Calendar.SECOND, 0);
 	        	 
-	        	 // 3, 5 and 7 are Tuesday, Thursday and Saturday.
-	        	 c1.set(Calendar.DAY_OF_WEEK, 3);
+	        	 c1.set(Calendar.DAY_OF_WEEK, Calendar.TUESDAY);
 	        	
 	        	 c2.set(Calendar.HOUR_OF_DAY, hour);
 	        	 c2.set(Calendar.MINUTE, min);
 	        	 c2.set(Calendar.SECOND, 0);
 	        	 
-	        	 c2.set(Calendar.DAY_OF_WEEK, 5);
+	        	 c2.set(Calendar.DAY_OF_WEEK, Calendar.THURSDAY);
 	        	 
 	        	 c3.set(Calendar.HOUR_OF_DAY, hour);
 	        	 c3.set(Calendar.MINUTE, min);
 	        	 c3.set(Calendar.SECOND, 0);
 	        	 
-	        	 c3.set(Calendar.DAY_OF_WEEK, 7);
+	        	 c3.set(Calendar.DAY_OF_WEEK, Calendar.SATURDAY);
 	        	 
 	        }
 	 

@@ -143,9 +143,8 @@ public class Training extends FragmentActivity implements View.OnClickListener, 
 
 		technica = (Button) findViewById(R.id.technica);
 		technica.setOnClickListener(this);
-		// 0 is the value of View.VISIBLE. The exercises without a technique page hide it again
-		// below.
-		technica.setVisibility(0);
+		// The exercises without a technique page hide it again below.
+		technica.setVisibility(View.VISIBLE);
 
 		btnVkCom = (Button) findViewById(R.id.btnVkCom);
 		btnVkCom.setOnClickListener(this);
