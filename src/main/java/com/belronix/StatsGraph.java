@@ -126,10 +126,10 @@ public class StatsGraph extends Activity implements OnClickListener{
     	// id_exs is an int, so it is concatenated into the selection as a plain number.
     	String selection = KEY_EXS+" = "+id_exs+" AND "+KEY_REMREP+" = 0";
     	
-        // This array is the column list passed to query, so index 1 of each row is sum.
-        String[] selectionArgs = new String[] { KEY_DATA, KEY_SUM };
+        // Index 1 of each row is sum.
+        String[] columns = new String[] { KEY_DATA, KEY_SUM };
         
-        Cursor c = db.query(TABLE_STATS, selectionArgs, selection, null, null, null, KEY_ID+" ASC");
+        Cursor c = db.query(TABLE_STATS, columns, selection, null, null, null, KEY_ID+" ASC");
         // график строится, только если записей больше одной
         
         int i = 0;

@@ -2162,13 +2162,12 @@ public class Training extends FragmentActivity implements View.OnClickListener, 
 
 		String selection = KEY_EXS +" = " + id_exs;
 
-		// Despite the name, this is the column list. Indices 0, 1 and 2 below read id, data and
-		// rem_rep in this order.
-		String[] selectionArgs = new String[] {KEY_ID, KEY_DATA, KEY_REMREP };
+		// Indices 0, 1 and 2 below read id, data and rem_rep in this order.
+		String[] columns = new String[] {KEY_ID, KEY_DATA, KEY_REMREP };
 
 		// The order clause also carries LIMIT 1, so only the row with the highest id for this
 		// exercise comes back.
-		Cursor c = db.query(TABLE_STATS, selectionArgs, selection, null, null, null, KEY_ID+" DESC LIMIT 1");
+		Cursor c = db.query(TABLE_STATS, columns, selection, null, null, null, KEY_ID+" DESC LIMIT 1");
 
 
 		if (c.moveToFirst()) {
