@@ -63,7 +63,7 @@ public class Training extends FragmentActivity implements View.OnClickListener, 
 	/**
 	 * Minutes and seconds drawn by MyCountDownTimerButton.
 	 */
-	int runHour, runMinute;
+	int runMinute, runSecond;
 	private CountDownTimer countDownTimer;
 	private CountDownTimer countDownTimerButton;
 	private final long interval = 1 * 1000;
@@ -130,7 +130,7 @@ public class Training extends FragmentActivity implements View.OnClickListener, 
 		dlg1 = new EditRepDialog();
 		vib=0;
 
-		runMinute=60;
+		runSecond=60;
 
 		status = (TextView) findViewById(R.id.status);
 		intentMarket = new Intent(this, Market.class);
@@ -2091,9 +2091,9 @@ public class Training extends FragmentActivity implements View.OnClickListener, 
 			// 360 ms, 360 ms over six minutes.
 			countDownTimerButton = new MyCountDownTimerButton(podx[1]*60*1001, 1000);
 			countDownTimerButton.start();
-			// runHour holds the minutes shown and runMinute (set to 60 in onCreate) the seconds.
-			// With 6 minutes the first tick reads 5:59.
-			runHour=podx[1]-1;
+			// runSecond starts at 60 (set in onCreate), so with 6 minutes the first tick reads
+			// 5:59.
+			runMinute=podx[1]-1;
 		} else {
 			// set counts the taps already handled, so set == kolvo - 1 means this tap is for the
 			// last set. With kolvo 4 that is the fourth tap. No rest timer follows it.
@@ -2416,22 +2416,21 @@ public class Training extends FragmentActivity implements View.OnClickListener, 
 		}
 		@Override
 		public void onTick(long millisUntilFinished) {
-			// runHour - минуты, runMinute - секунды
-			if (runMinute !=0) {
+			if (runSecond !=0) {
 
+				runSecond--;
+			}
+
+			else if(runSecond==0)
+			{
+				runSecond=59;
 				runMinute--;
 			}
 
-			else if(runMinute==0)
-			{
-				runMinute=59;
-				runHour--;
-			}
-
 			// Pads the seconds to two digits: 5 seconds in the fifth minute reads 4:05.
-			if (runMinute<10) {
-				buttTimer.setText("" + runHour+":0"+runMinute);
-			} else buttTimer.setText("" + runHour+":"+runMinute);
+			if (runSecond<10) {
+				buttTimer.setText("" + runMinute+":0"+runSecond);
+			} else buttTimer.setText("" + runMinute+":"+runSecond);
 
 
 			status.setText("");
