@@ -105,7 +105,7 @@ public class EditRepDialog extends DialogFragment implements View.OnClickListene
   
   // мы связываемся с активностью через указанный интерфейс
   public interface RepDialogListener {
-    void onFinishRepDialog(int inputText);
+    void onFinishRepDialog(int count);
   }
   
 }

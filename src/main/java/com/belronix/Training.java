@@ -2301,9 +2301,9 @@ public class Training extends FragmentActivity implements View.OnClickListener, 
 	 * Replaces the current set's target. MakeRep saves it when that set is tapped.
 	 */
 	@Override
-	public void onFinishRepDialog(int nnum) {
-		podx[counter]=nnum;
-		buttTimer.setText(""+nnum+"");
+	public void onFinishRepDialog(int count) {
+		podx[counter]=count;
+		buttTimer.setText(""+count+"");
 
 	}
 
