@@ -58,7 +58,7 @@ public class EditRepDialog extends DialogFragment implements View.OnClickListene
 
   @Override
   public void onClick(View v) {
-	  View tv = getDialog().findViewById(R.id.editRep);
+	  TextView tv = (TextView) getDialog().findViewById(R.id.editRep);
 	  
     switch (v.getId()) {
     
@@ -67,13 +67,13 @@ public class EditRepDialog extends DialogFragment implements View.OnClickListene
         // button moves it into range.
         if (count > 1)
 			count--;
-		 ((TextView) tv).setText(String.valueOf(count));
+		 tv.setText(String.valueOf(count));
         break;
         
     case R.id.plus:
         if(count < 99)
 			count++;
-		 ((TextView) tv).setText(String.valueOf(count));
+		 tv.setText(String.valueOf(count));
         break;
         
     case R.id.btnYes:
