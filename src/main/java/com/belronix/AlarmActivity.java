@@ -111,11 +111,11 @@ public class AlarmActivity  extends Activity implements OnClickListener {
 	    	    }
 	  
 
-	      SharedPreferences myPref7 = getSharedPreferences("TimePREF", Context.MODE_PRIVATE);
+	      SharedPreferences timePref = getSharedPreferences("TimePREF", Context.MODE_PRIVATE);
 	      
 	      // Before any time has been saved, the picker keeps its own current hour and minute.
-	      int hour = myPref7.getInt("hour", picker.getCurrentHour());
-	      int min = myPref7.getInt("min", picker.getCurrentMinute());
+	      int hour = timePref.getInt("hour", picker.getCurrentHour());
+	      int min = timePref.getInt("min", picker.getCurrentMinute());
 	      
 	      picker.setCurrentHour(hour);
 		  picker.setCurrentMinute(min);
@@ -133,8 +133,8 @@ public class AlarmActivity  extends Activity implements OnClickListener {
 		    int hour = picker.getCurrentHour();
 		    int min = picker.getCurrentMinute();
 		    
-		    SharedPreferences SharedPreferences = getSharedPreferences("TimePREF", Context.MODE_PRIVATE);
-		    SharedPreferences.Editor editorsharpref = SharedPreferences.edit();
+		    SharedPreferences timePref = getSharedPreferences("TimePREF", Context.MODE_PRIVATE);
+		    SharedPreferences.Editor editorsharpref = timePref.edit();
 		    editorsharpref.putInt("hour", hour);
 		    editorsharpref.putInt("min", min);
 		    editorsharpref.commit();
