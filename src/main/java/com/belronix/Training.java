@@ -2157,7 +2157,7 @@ public class Training extends FragmentActivity implements View.OnClickListener, 
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
 		// Cutoff in seconds, the same unit SetExs stores. 84600 s is 23 h 30 min, so a finished
 		// row newer than that triggers the redo prompt.
-		long data= (System.currentTimeMillis() / 1000)-84600;
+		long cutoff= (System.currentTimeMillis() / 1000)-84600;
 
 
 		String selection = KEY_EXS +" = " + id_exs;
@@ -2181,7 +2181,7 @@ public class Training extends FragmentActivity implements View.OnClickListener, 
 
 				// Both sides are seconds since the epoch, because SetExs divides the time by 1000
 				// before storing it.
-				if (data<Integer.parseInt(time)){
+				if (cutoff<Integer.parseInt(time)){
 
 					AlertDialog.Builder added_bld = new AlertDialog.Builder(this);
 					added_bld.setMessage(R.string.remake)
