@@ -188,10 +188,10 @@ public class Training extends FragmentActivity implements View.OnClickListener, 
 
 		// Missing keys read as "", which matches no week colour and no plan branch below.
 		pref=getSharedPreferences("DayPREF", MODE_PRIVATE);
-		wWeek= (pref.getString("week", ""));
-		wDay= (pref.getString("day", ""));
-		wLevel= (pref.getString("level", ""));
-		wMarket= (pref.getString("market", ""));
+		wWeek= pref.getString("week", "");
+		wDay= pref.getString("day", "");
+		wLevel= pref.getString("level", "");
+		wMarket= pref.getString("market", "");
 
 
 		// Any other week value keeps the layout's own colours.
@@ -235,7 +235,7 @@ public class Training extends FragmentActivity implements View.OnClickListener, 
 
 		// The rest lasts 60 060 ms. The extra 60 ms keeps millisUntilFinished / 1000 in onTick on
 		// the expected whole second when ticks come a few ms late.
-		startTime = 1 * 1 * 60060;
+		startTime = 60060;
 		set = 0;
 
 		String sec =getResources().getString(R.string.sec);
@@ -276,7 +276,7 @@ public class Training extends FragmentActivity implements View.OnClickListener, 
 		// whatYpr is compared with the exercise names from the string arrays, so the stored value
 		// must match one of them exactly. An empty or unknown value matches no exercise.
 		ypr=getSharedPreferences("trainingPREF", MODE_PRIVATE);
-		whatYpr= (ypr.getString("ypr", ""));
+		whatYpr= ypr.getString("ypr", "");
 		// dontrest is hidden in every branch; it first appears in MyCountDownTimer.onTick during
 		// rest.
 		if (whatYpr.equals(mondayName5)) {
