@@ -40,11 +40,11 @@ public class MyBootReceiver extends BroadcastReceiver {
 	private Calendar getMyCalendar1(Context ctxt) {
 	    
 		Calendar calendar = Calendar.getInstance();
-		SharedPreferences prefs1 = ctxt.getSharedPreferences("TimePREF", Context.MODE_PRIVATE);
-		int hour = prefs1.getInt("hour", 0);
-        int min = prefs1.getInt("min", 0);
-        SharedPreferences prefsDay1 = ctxt.getSharedPreferences("DayPREF", Context.MODE_PRIVATE);
-        String formatDay = prefsDay1.getString("formatDay", "");
+		SharedPreferences timePrefs = ctxt.getSharedPreferences("TimePREF", Context.MODE_PRIVATE);
+		int hour = timePrefs.getInt("hour", 0);
+        int min = timePrefs.getInt("min", 0);
+        SharedPreferences dayPrefs = ctxt.getSharedPreferences("DayPREF", Context.MODE_PRIVATE);
+        String formatDay = dayPrefs.getString("formatDay", "");
         
         if(formatDay.equals("one") ) {
         	calendar.set(Calendar.HOUR_OF_DAY, hour);
@@ -70,11 +70,11 @@ public class MyBootReceiver extends BroadcastReceiver {
 	private Calendar getMyCalendar2(Context ctxt) {
 	    
 		Calendar calendar = Calendar.getInstance();
-		SharedPreferences prefs1 = ctxt.getSharedPreferences("TimePREF", Context.MODE_PRIVATE);
-		int hour = prefs1.getInt("hour", 0);
-        int min = prefs1.getInt("min", 0);
-        SharedPreferences prefsDay1 = ctxt.getSharedPreferences("DayPREF", Context.MODE_PRIVATE);
-        String formatDay = prefsDay1.getString("formatDay", "");
+		SharedPreferences timePrefs = ctxt.getSharedPreferences("TimePREF", Context.MODE_PRIVATE);
+		int hour = timePrefs.getInt("hour", 0);
+        int min = timePrefs.getInt("min", 0);
+        SharedPreferences dayPrefs = ctxt.getSharedPreferences("DayPREF", Context.MODE_PRIVATE);
+        String formatDay = dayPrefs.getString("formatDay", "");
         
         if(formatDay.equals("one") ) {
         	calendar.set(Calendar.HOUR_OF_DAY, hour);
@@ -98,11 +98,11 @@ public class MyBootReceiver extends BroadcastReceiver {
 	private Calendar getMyCalendar3(Context ctxt) {
 		    
 			Calendar calendar = Calendar.getInstance();
-			SharedPreferences prefs1 = ctxt.getSharedPreferences("TimePREF", Context.MODE_PRIVATE);
-			int hour = prefs1.getInt("hour", 0);
-	        int min = prefs1.getInt("min", 0);
-	        SharedPreferences prefsDay1 = ctxt.getSharedPreferences("DayPREF", Context.MODE_PRIVATE);
-	        String formatDay = prefsDay1.getString("formatDay", "");
+			SharedPreferences timePrefs = ctxt.getSharedPreferences("TimePREF", Context.MODE_PRIVATE);
+			int hour = timePrefs.getInt("hour", 0);
+	        int min = timePrefs.getInt("min", 0);
+	        SharedPreferences dayPrefs = ctxt.getSharedPreferences("DayPREF", Context.MODE_PRIVATE);
+	        String formatDay = dayPrefs.getString("formatDay", "");
 	        
 	        if(formatDay.equals("one") ) {
 	        	calendar.set(Calendar.HOUR_OF_DAY, hour);
@@ -130,9 +130,9 @@ public class MyBootReceiver extends BroadcastReceiver {
 		firstAlarmIntent = PendingIntent.getService(ctxt, 1, mIntent1, PendingIntent.FLAG_UPDATE_CURRENT);
 		secondAlarmIntent = PendingIntent.getService(ctxt, 2, mIntent1, PendingIntent.FLAG_UPDATE_CURRENT);
 		thirdAlarmIntent = PendingIntent.getService(ctxt, 3, mIntent1, PendingIntent.FLAG_UPDATE_CURRENT);
-		SharedPreferences prefs5 = ctxt.getSharedPreferences("notifPREF", Context.MODE_PRIVATE);
+		SharedPreferences notifPrefs = ctxt.getSharedPreferences("notifPREF", Context.MODE_PRIVATE);
         // A missing preference counts as enabled.
-        boolean notification = prefs5.getBoolean("notif", true);
+        boolean notification = notifPrefs.getBoolean("notif", true);
         long mAlarmTime1=mModifiedTime1.getTimeInMillis();
         long mAlarmTime2=mModifiedTime2.getTimeInMillis();
         long mAlarmTime3=mModifiedTime3.getTimeInMillis();
