@@ -248,7 +248,7 @@ public class Spisok extends Activity implements OnClickListener{
 		    	  
 		    	  
 		    	  // The tapped item's text is what gets saved under "ypr".
-		    	  String selectedFromList =(String) (lvMain.getItemAtPosition(position));
+		    	  String selectedFromList =(String) lvMain.getItemAtPosition(position);
 		        Log.d("myLogs", "itemClick: position = " + position + ", id = "
 		            + id +"4toto" + selectedFromList );
 		        

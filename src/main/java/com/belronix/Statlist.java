@@ -87,7 +87,7 @@ public class Statlist extends Activity implements OnClickListener{
 		          int position, long id) {
 		    	  
 		    	  
-		    	  String selectedFromList =(String) (lvMain.getItemAtPosition(position));
+		    	  String selectedFromList =(String) lvMain.getItemAtPosition(position);
 		          Log.d("myLogs", "itemClick: position = " + position + ", id = "
 		            + id +"4toto" + selectedFromList );
 		        
